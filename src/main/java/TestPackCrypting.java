@@ -1,8 +1,7 @@
-import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
@@ -46,8 +45,8 @@ public class TestPackCrypting {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-			writer.write(outputStream.toString());
+			FileOutputStream writer = new FileOutputStream(file);
+			writer.write(outputStream.toByteArray());
 			writer.close();
 		} catch (GeneralSecurityException e1) {
 			e1.printStackTrace();

@@ -1,0 +1,63 @@
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Random;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PackToolsTest {
+	@TempDir
+	Path dir;
+
+	@Test
+	void packSignatureKeysFormAWorkingPair() throws Exception {
+		BigInteger[] keys = Tools.keys(dir);
+		BigInteger x = BigInteger.valueOf(123456789);
+		assertEquals(x, x.modPow(keys[1], keys[0]).modPow(BigInteger.valueOf(65537), keys[0]));
+	}
+
+	@Test
+	void packHoldsTheFilesAndASignature() throws Exception {
+		BigInteger n = Tools.keys(dir)[0];
+		Tools.write(dir, "pack.json", Tools.PACK);
+		Tools.write(dir, "images/a.png", new byte[] {1, 2, 3});
+		Tools.write(dir, "images/more/b.png", new byte[] {4});
+		Tools.write(dir, "sounds/s.ogg", new byte[] {5, 6});
+		assertTrue(Tools.run(dir, "CreateDataPack_2").endsWith("Pack created in Demo_v1.0.gmsdp2.bin\n"));
+		String pack = Files.readString(dir.resolve("Demo_v1.0.gmsdp2.bin"), UTF_8);
+		Tools.assertSigned(pack, n, Tools::bytesHash);
+		JSONObject json = new JSONObject(pack.substring(0, pack.lastIndexOf('}') + 1));
+		assertEquals("AQID", json.getJSONObject("images").getString("a.png"));
+		assertEquals("BA==", json.getJSONObject("images").getString("b.png"));
+		assertEquals("BQY=", json.getJSONObject("sounds").getString("s.ogg"));
+		assertEquals(1, json.getJSONObject("data").getJSONObject("types").getInt("fire"));
+	}
+
+	@Test
+	void packNeedsImages() throws Exception {
+		Tools.keys(dir);
+		Tools.write(dir, "pack.json", Tools.PACK);
+		assertEquals("Creating data pack...\nImages missing.\n", Tools.run(dir, "CreateDataPack_2"));
+	}
+
+	@Test
+	void packCryptingWritesSaltIvMacAndCipherText() throws Exception {
+		byte[] image = new byte[300];
+		new Random(1).nextBytes(image);
+		Tools.write(dir, "arrow26.png", image);
+		Tools.write(dir, "Gpspack.json", Tools.PACK);
+		Tools.run(dir, "TestPackCrypting");
+		byte[] out = Files.readAllBytes(Tools.output(dir, ".gmsdp"));
+		int n = Tools.PACK.length();
+		assertEquals(128 + 16 + 32 + 16 * (n / 16 + 1), out.length);
+		assertFalse(new String(out, StandardCharsets.ISO_8859_1).contains("packName"));
+	}
+}
