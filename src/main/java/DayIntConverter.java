@@ -1,11 +1,12 @@
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 public class DayIntConverter
 {
     public static void main(String[] args) throws ParseException
     {
-        SimpleDateFormat formatter = new SimpleDateFormat ("dd-MMM-yyyy-HH-mm");
+        SimpleDateFormat formatter = new SimpleDateFormat ("dd-MMM-yyyy-HH-mm", Locale.ITALIAN);
         String s = "12-Giugno-2019";
         // Noon is appended so a date-only string fits the pattern.
         long ts = formatter.parse(s + "-12-00").getTime();

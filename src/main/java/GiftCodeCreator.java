@@ -1,5 +1,6 @@
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Random;
 
 public class GiftCodeCreator {
@@ -52,7 +53,7 @@ public class GiftCodeCreator {
 	
 	private static int dayConverter(String dayS) {
 		try {
-			SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy-HH-mm");
+			SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy-HH-mm", Locale.ITALIAN);
 			long ts = formatter.parse(dayS + "-12-00").getTime();
 			int day = (int)((ts - 1546300800000l)/86400000);
 			return day;

@@ -100,6 +100,22 @@ class ToolsWithoutInputTest {
 	}
 
 	@Test
+	void giftCodeWhateverTheLocale() throws Exception {
+		assertEquals("2EDD-0B6C-35F7\n", Tools.run(dir, "-Duser.language=en", "-Duser.country=US", "GiftCodeCreator"));
+	}
+
+	@Test
+	void dayNumberWhateverTheLocale() throws Exception {
+		assertEquals("162 12-Giugno-2019\n", Tools.run(dir, "-Duser.language=en", "-Duser.country=US", "DayIntConverter"));
+	}
+
+	@Test
+	void dateMillisecondsWhateverTheLocale() throws Exception {
+		assertEquals("1601812800000 04-Ottobre-2020-12-00\n",
+				Tools.run(dir, "-Duser.language=en", "-Duser.country=US", "-Duser.timezone=UTC", "DateLongConverter"));
+	}
+
+	@Test
 	void regionBeltsAddUpTo20000Areas() throws Exception {
 		assertTrue(Tools.run(dir, "TestRegion").endsWith("\n20000 should be 20000\n"));
 	}
