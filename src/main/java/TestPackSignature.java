@@ -13,7 +13,11 @@ import java.util.Base64;
 public class TestPackSignature {
 
 	public static void main(String[] args) {
-		generateKeys();
+		if (args.length > 0 && args[0].equals("pack")) {
+			createPack();
+		} else {
+			generateKeys();
+		}
 	}
 	
 	private static void createPack() {

@@ -35,6 +35,15 @@ public class TestRegion {
 	static HashSet<String> avoidnames;
 
 	public static void main(String[] args) {
+		if (args.length == 2) {
+			latitude = new BigDecimal(args[0]);
+			longitude = new BigDecimal(args[1]);
+			Object[] res = getRegion();
+			Random generator = getGenerator((BigDecimal) res[0], (BigDecimal) res[1]);
+			System.out.println("regione " + res[0] + ", " + res[1] + " " + getRegionName(generator) + " route "
+					+ getRouteNumber((int) res[2], (int) res[3], (int) res[4], (int) res[5]));
+			return;
+		}
 		latitude = new BigDecimal("0");
 		longitude = new BigDecimal("0");
 		BigDecimal maxLat = new BigDecimal("90");

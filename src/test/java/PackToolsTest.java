@@ -25,6 +25,19 @@ class PackToolsTest {
 	}
 
 	@Test
+	void signaturePackHoldsTheImagesAndSignsTheStringHash() throws Exception {
+		BigInteger n = Tools.keys(dir)[0];
+		Tools.write(dir, "pack.json", Tools.PACK);
+		Tools.write(dir, "pkmn7_fixed/a.png", new byte[] {1, 2, 3});
+		assertTrue(Tools.run(dir, "TestPackSignature", "pack").endsWith("Pack created in Demo_v1.0.gmsdp.bin\n"));
+		String pack = Files.readString(dir.resolve("Demo_v1.0.gmsdp.bin"));
+		Tools.assertSigned(pack, n, String::hashCode);
+		JSONObject json = new JSONObject(pack.substring(0, pack.lastIndexOf('}') + 1));
+		assertEquals("AQID", json.getJSONObject("images").getString("a.png"));
+		assertEquals("Demo", json.getString("packName"));
+	}
+
+	@Test
 	void packHoldsTheFilesAndASignature() throws Exception {
 		BigInteger n = Tools.keys(dir)[0];
 		Tools.write(dir, "pack.json", Tools.PACK);

@@ -119,4 +119,17 @@ class ToolsWithoutInputTest {
 	void regionBeltsAddUpTo20000Areas() throws Exception {
 		assertTrue(Tools.run(dir, "TestRegion").endsWith("\n20000 should be 20000\n"));
 	}
+
+	@Test
+	void regionOfAPoint() throws Exception {
+		assertEquals("regione 45.3555, 9.180 Sehbu route 327\n", Tools.run(dir, "TestRegion", "45.4642", "9.19"));
+	}
+
+	@Test
+	void regionsAroundTheOriginDifferByQuadrant() throws Exception {
+		assertEquals("regione 0.0000, 0.0000 Jenbo route 1\n", Tools.run(dir, "TestRegion", "0.0001", "0.0001"));
+		assertEquals("regione 0.0000, 0.0000 Tuinn route 495\n", Tools.run(dir, "TestRegion", "0.0001", "-0.0001"));
+		assertEquals("regione 0.0000, 0.0000 Haenn route 930\n", Tools.run(dir, "TestRegion", "-0.0001", "-0.0001"));
+		assertEquals("regione 0.0000, 0.0000 Nuhfus route 436\n", Tools.run(dir, "TestRegion", "-0.0001", "0.0001"));
+	}
 }
