@@ -1,28 +1,124 @@
 import java.io.BufferedReader;
+import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.math.BigInteger;
+import java.util.Base64;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CreateDataPack_json
 {
     public static void main(String[] args)
     {
-        throw new Error("Unresolved compilation problems: \n\tJSONObject cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n\tJSONException cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n");
+        System.out.println("Creating data pack...");
+        
+        File[] arr = new File(".").listFiles((dir, name) -> name.endsWith(".json"));
+        
+        if(arr.length == 0) System.out.println("JSON file missing.");
+        else
+        {
+            JSONObject json;
+            try
+            {
+                json = new JSONObject(readFile(arr[0]));
+            }
+            catch(JSONException ex)
+            {
+                System.out.println("An error occurred.");
+                return;
+            }
+            
+            BigInteger publicKey = null;
+            try
+            {
+                publicKey = new BigInteger(readNumber(new File("publickey.txt")));
+            }
+            catch(Exception ex)
+            {
+                System.out.println("Public key missing.");
+            }
+            
+            BigInteger privateKey = null;
+            try
+            {
+                privateKey = new BigInteger(readNumber(new File("privatekey.txt")));
+            }
+            catch(Exception ex)
+            {
+                System.out.println("Private key missing.");
+            }
+            
+            if(publicKey == null || privateKey == null) return;
+            
+            // A missing or empty folder leaves the key as the JSON file had it.
+            JSONObject images = new JSONObject();
+            getDirectoryFiles(images, "images");
+            if(!images.isEmpty()) json.put("images", images);
+            JSONObject sounds = new JSONObject();
+            getDirectoryFiles(sounds, "sounds");
+            if(!sounds.isEmpty()) json.put("sounds", sounds);
+            
+            try
+            {
+                String packName = json.getString("packName");
+                String packPublicVersion = json.getString("versionName");
+                
+                String content = json.toString();
+                byte[] bytes = content.getBytes("UTF-8");
+                int hash = bytesHashCode(bytes, 0, bytes.length - 1, null, null);
+                BigInteger encrypted = encryptHashcode(hash, publicKey, privateKey);
+                
+                String filepath = packName + "_v" + packPublicVersion + ".gmsdp2.bin";
+                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filepath), "UTF-8"));
+                writer.write(content + encrypted.toString());
+                writer.close();
+                
+                System.out.println("Success!\nPack created in " + filepath);
+            }
+            catch(Exception ex)
+            {
+                System.out.println("An error occurred.");
+            }
+        }
     }
     
     static void getDirectoryFiles(JSONObject object, String path)
     {
-        throw new Error("Unresolved compilation problem: \n\tJSONObject cannot be resolved to a type\n");
+        File dir = new File(path);
+        if(dir.isDirectory()) getDirectoryFiles(object, dir);
     }
     
+    /**
+     * Puts each file's Base64 under its name. Subfolders are flattened into the same object.
+     */
     static void getDirectoryFiles(JSONObject object, File dir)
     {
-        throw new Error("Unresolved compilation problem: \n\tJSONObject cannot be resolved to a type\n");
+        try
+        {
+            for(File f : dir.listFiles())
+            {
+                if(f.isDirectory()) getDirectoryFiles(object, f);
+                else
+                {
+                    FileInputStream fileStream = new FileInputStream(f);
+                    byte[] fileData = new byte[(int)f.length()];
+                    fileStream.read(fileData);
+                    fileStream.close();
+                    object.put(f.getName(), Base64.getEncoder().encodeToString(fileData));
+                }
+            }
+        }
+        catch(IOException ex)
+        {
+            ex.printStackTrace();
+        }
     }
     
     /**

@@ -62,6 +62,34 @@ class PackToolsTest {
 	}
 
 	@Test
+	void jsonPackHoldsTheFilesAndASignature() throws Exception {
+		BigInteger n = Tools.keys(dir)[0];
+		Tools.write(dir, "pack.json", Tools.PACK);
+		Tools.write(dir, "images/more/b.png", new byte[] {4});
+		Tools.write(dir, "sounds/s.ogg", new byte[] {5, 6});
+		assertTrue(Tools.run(dir, "CreateDataPack_json").endsWith("Pack created in Demo_v1.0.gmsdp2.bin\n"));
+		String pack = Files.readString(dir.resolve("Demo_v1.0.gmsdp2.bin"), UTF_8);
+		Tools.assertSigned(pack, n, Tools::bytesHash);
+		JSONObject expected = new JSONObject(Tools.PACK).put("images", new JSONObject().put("b.png", "BA=="))
+				.put("sounds", new JSONObject().put("s.ogg", "BQY="));
+		assertTrue(expected.similar(new JSONObject(pack.substring(0, pack.lastIndexOf('}') + 1))), pack);
+	}
+
+	@Test
+	void packSurvivesOrgJson() throws Exception {
+		Tools.write(dir, "Gpspack.json", Tools.PACK);
+		assertTrue(Tools.run(dir, "TestJObj").endsWith("}\ntrue\n"));
+	}
+
+	@Test
+	void jsonToolsRejectTextThatIsNotJson() throws Exception {
+		Tools.write(dir, "Gpspack.json", "{ not json");
+		String out = Tools.run(dir, "TestJObj");
+		assertTrue(out.startsWith("org.json.JSONException") && !out.contains("true"), out);
+		assertEquals("Creating data pack...\nAn error occurred.\n", Tools.run(dir, "CreateDataPack_json"));
+	}
+
+	@Test
 	void packCryptingWritesSaltIvMacAndCipherText() throws Exception {
 		byte[] image = new byte[300];
 		new Random(1).nextBytes(image);
