@@ -69,8 +69,8 @@ public class CreateDataPack
             // Both keys are checked before stopping, so one run reports every missing key.
             if(publicKey == null || privateKey == null) return;
             
-            // Both CSV steps look for "\r\n" indents, so they only match when readFile joined
-            // lines with "\r\n".
+            // Both CSV steps look for "\r\n" indents, which readFile joins lines with on every
+            // platform.
             json = addMonsterNamesStyles(json);
             json = addMonsterDexEntries(json);
             
@@ -196,7 +196,7 @@ public class CreateDataPack
                     {
                         // Replace the data of an entry already present in the pack
                         existentStartIdx = existentStartIdx + f.getName().length() + 9;
-                        int existentEndIdx = currentContent.indexOf("\",", existentStartIdx);
+                        int existentEndIdx = currentContent.indexOf("\"", existentStartIdx);
                         currentContent = currentContent.substring(0, existentStartIdx) + fileDataString + currentContent.substring(existentEndIdx);
                     }
                 }
@@ -334,7 +334,7 @@ public class CreateDataPack
     }
     
     /**
-     * Every line, including the last, ends with the platform separator. Returns null on a read
+     * Every line, including the last, ends with "\r\n" on every platform. Returns null on a read
      * error.
      */
     private static String readFile(File textFile)
@@ -349,7 +349,7 @@ public class CreateDataPack
             while ((line = bufferedReader.readLine()) != null)
             {
                 sb.append(line);
-                sb.append(System.lineSeparator());
+                sb.append("\r\n");
             }
             bufferedReader.close();
             return sb.toString();

@@ -62,6 +62,38 @@ class PackToolsTest {
 	}
 
 	@Test
+	void packMergesTheCsvDataAndTheFilesIntoTheJsonBlocks() throws Exception {
+		BigInteger n = Tools.keys(dir)[0];
+		Tools.write(dir, "pack.json", Tools.PACK.replace("\t}\r\n}",
+				"\t},\r\n\t\"images\": {\r\n\t\t\"a.png\" : \"AAAA\",\r\n\t\t\"b.png\" : \"OLDB\"\r\n\t}\r\n}"));
+		Tools.write(dir, "images/b.png", new byte[] {4});
+		Tools.write(dir, "images/c.png", new byte[] {1, 2, 3});
+		Tools.write(dir, "sounds/s.ogg", new byte[] {5, 6});
+		Tools.write(dir, "monsterNamesStyles.csv", ";Default;Japanese;Romaji\r\nen;ja;ro\r\nAlpha;Arufa;ARUFA\r\nBeta;Beta-ja;BETA\r\n");
+		Tools.write(dir, "monsterDexEntries.csv", "entries\r\nA one;A two\r\nB one\r\nB two;B three\r\n");
+		assertTrue(Tools.run(dir, "CreateDataPack").endsWith("Pack created in Demo_v1.0.gmsdp2.bin\n"));
+		String pack = Files.readString(dir.resolve("Demo_v1.0.gmsdp2.bin"), UTF_8);
+		Tools.assertSigned(pack, n, Tools::bytesHash);
+		JSONObject json = new JSONObject(pack.substring(0, pack.lastIndexOf('}') + 1));
+		JSONObject data = json.getJSONObject("data"), monsters = data.getJSONObject("monsters");
+		assertEquals("[{\"code\":\"ja\",\"name\":\"Japanese\"},{\"code\":\"ro\",\"name\":\"Romaji\"}]",
+				data.getJSONArray("monsterNamesStyles").toString());
+		assertTrue(new JSONObject("{\"en\":\"Alpha\",\"ja\":\"Arufa\",\"ro\":\"ARUFA\"}").similar(monsters.getJSONObject("1").getJSONObject("nameStyles")));
+		assertEquals("BETA", monsters.getJSONObject("2").getJSONObject("nameStyles").getString("ro"));
+		assertEquals("[\"A one\",\"A two\"]", monsters.getJSONObject("1").getJSONArray("dexEntries").toString());
+		assertEquals("[[\"B one\"],[\"B two\",\"B three\"]]", monsters.getJSONObject("2").getJSONArray("dexEntries").toString());
+		assertTrue(new JSONObject("{\"a.png\":\"AAAA\",\"b.png\":\"BA==\",\"c.png\":\"AQID\"}").similar(json.getJSONObject("images")), pack);
+		assertEquals("BQY=", json.getJSONObject("sounds").getString("s.ogg"));
+	}
+
+	@Test
+	void packReportsMissingInputs() throws Exception {
+		assertEquals("Creating data pack...\nJSON file missing.\n", Tools.run(dir, "CreateDataPack"));
+		Tools.write(dir, "pack.json", Tools.PACK);
+		assertEquals("Creating data pack...\nPublic key missing.\nPrivate key missing.\n", Tools.run(dir, "CreateDataPack"));
+	}
+
+	@Test
 	void jsonPackHoldsTheFilesAndASignature() throws Exception {
 		BigInteger n = Tools.keys(dir)[0];
 		Tools.write(dir, "pack.json", Tools.PACK);
