@@ -96,7 +96,7 @@ class ToolsWithoutInputTest {
 
 	@Test
 	void uuidTitleDecodesBack() throws Exception {
-		assertTrue(Tools.run(dir, "TestUuid").endsWith("\nooo" + "Urban Legend Lv.1" + "ooo\n"));
+		assertTrue(Tools.run(dir, "TestUuid").endsWith("\noooUrban Legend Lv.1ooo\n"));
 	}
 
 	@Test
