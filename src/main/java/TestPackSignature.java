@@ -152,9 +152,9 @@ public class TestPackSignature {
 	
 	private static BigInteger[] generateKeys() {
 		
-		// two random 256-bit primes
-		BigInteger p = BigInteger.probablePrime(256, new SecureRandom());
-		BigInteger q = BigInteger.probablePrime(256, new SecureRandom());
+		// two random 1024-bit primes
+		BigInteger p = BigInteger.probablePrime(1024, new SecureRandom());
+		BigInteger q = BigInteger.probablePrime(1024, new SecureRandom());
 		
 		// modulus n = p * q
 		BigInteger n = p.multiply(q);

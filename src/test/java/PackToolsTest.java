@@ -20,6 +20,7 @@ class PackToolsTest {
 	@Test
 	void packSignatureKeysFormAWorkingPair() throws Exception {
 		BigInteger[] keys = Tools.keys(dir);
+		assertTrue(keys[0].bitLength() >= 2047, keys[0].toString());
 		BigInteger x = BigInteger.valueOf(123456789);
 		assertEquals(x, x.modPow(keys[1], keys[0]).modPow(BigInteger.valueOf(65537), keys[0]));
 	}
