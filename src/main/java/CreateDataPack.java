@@ -103,11 +103,11 @@ public class CreateDataPack
             
             try
             {
-                // Drops the root closing brace. The next lastIndexOf then finds the end of the
-                // last nested value, and anything after it is replaced.
+                // Drops the root closing brace. The blocks go after the last value, in place of
+                // the white space and the comma that a block cut from the end leaves behind it.
                 json = json.substring(0, json.lastIndexOf("}"));
 
-                int insertIdx = json.lastIndexOf("}") + 1;
+                int insertIdx = json.replaceAll("[\\s,]+$", "").length();
                 json = json.substring(0, insertIdx) + (images != null ? (",\n" + images) : "")
                         + (sounds != null ? (",\n" + sounds) : "") + "\n}";
 

@@ -77,10 +77,10 @@ public class CreateDataPack_2
 
             try
             {
-                // Drops the root brace; the blocks go after the last nested value.
+                // Drops the root brace; the blocks go after the last value.
                 json = json.substring(0, json.lastIndexOf("}"));
 
-                int insertIdx = json.lastIndexOf("}") + 1;
+                int insertIdx = json.stripTrailing().length();
                 json = json.substring(0, insertIdx) + ",\n" + images
                         + (sounds != null ? (",\n" + sounds) : "") + "\n}";
 

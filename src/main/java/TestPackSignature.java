@@ -61,8 +61,8 @@ public class TestPackSignature {
 			try {
 				String images = getImages("pkmn7_fixed");
 				m = m.substring(0, m.lastIndexOf("}"));
-				int imgIx = m.lastIndexOf("}")+1;
-				m = m.substring(0, imgIx) + ",\n" + images + "\n}";
+				int imgIx = m.stripTrailing().length();
+				m = m.substring(0, imgIx) + (images != null ? ",\n" + images : "") + "\n}";
 				
 				int i = m.indexOf("\"packName\"") + 10;
 				int s = m.indexOf("\"", i)+1;

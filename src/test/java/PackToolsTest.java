@@ -56,6 +56,23 @@ class PackToolsTest {
 	}
 
 	@Test
+	void packsKeepTheFieldsAfterTheLastNestedObject() throws Exception {
+		Tools.keys(dir);
+		Tools.write(dir, "pack.json", Tools.PACK.replace("\t\"versionName\": \"1.0\",\r\n", "")
+				.replace("\t}\r\n}", "\t},\r\n\t\"versionName\": \"1.0\"\r\n}"));
+		Tools.write(dir, "images/a.png", new byte[] {1, 2, 3});
+		Tools.write(dir, "pkmn7_fixed/a.png", new byte[] {1, 2, 3});
+		for (String tool : new String[] {"TestPackSignature", "CreateDataPack_2", "CreateDataPack"}) {
+			String out = Tools.run(dir, tool, "pack"), file = out.substring(out.lastIndexOf(' ') + 1).trim();
+			assertTrue(file.startsWith("Demo_v1.0.gmsdp"), out);
+			String pack = Files.readString(dir.resolve(file), UTF_8);
+			JSONObject json = new JSONObject(pack.substring(0, pack.lastIndexOf('}') + 1));
+			assertEquals("AQID", json.getJSONObject("images").getString("a.png"));
+			assertEquals(1, json.getJSONObject("data").getJSONObject("types").getInt("fire"));
+		}
+	}
+
+	@Test
 	void packNeedsImages() throws Exception {
 		Tools.keys(dir);
 		Tools.write(dir, "pack.json", Tools.PACK);
