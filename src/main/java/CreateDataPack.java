@@ -222,7 +222,7 @@ public class CreateDataPack
             String csvs = readFile(csv);
             String[] lines = csvs.split("\r\n");
             String[] codes = lines[1].split(";");
-            String[] languages = lines[0].substring(1).split(";"); // Since line 0 starts with ";"
+            String[] languages = lines[0].split(";"); // Line 0 starts with ";": the first column has no name
             
             int namesIndex = 2, linesLen = lines.length;
             
@@ -241,8 +241,8 @@ public class CreateDataPack
             
             int index = monstersStart;
             // Each "\r\n\t\t\t}" closes a monster object, so nameStyles becomes its last property.
-            // The loop stops at the block end or when the CSV lines run out.
-            while((index = content.indexOf("\r\n\t\t\t}", index + 1)) < monstersEnd && namesIndex < linesLen)
+            // The loop stops at the block end, when no such line follows, or when the CSV lines run out.
+            while((index = content.indexOf("\r\n\t\t\t}", index + 1)) >= 0 && index < monstersEnd && namesIndex < linesLen)
             {
                 StringBuilder addition = new StringBuilder(",\r\n\t\t\t\t\"nameStyles\": {");
                 String[] names = lines[namesIndex++].split(";");

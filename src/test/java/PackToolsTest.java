@@ -87,7 +87,7 @@ class PackToolsTest {
 		Tools.write(dir, "images/b.png", new byte[] {4});
 		Tools.write(dir, "images/c.png", new byte[] {1, 2, 3});
 		Tools.write(dir, "sounds/s.ogg", new byte[] {5, 6});
-		Tools.write(dir, "monsterNamesStyles.csv", ";Default;Japanese;Romaji\r\nen;ja;ro\r\nAlpha;Arufa;ARUFA\r\nBeta;Beta-ja;BETA\r\n");
+		Tools.write(dir, "monsterNamesStyles.csv", ";Japanese;Romaji\r\nen;ja;ro\r\nAlpha;Arufa;ARUFA\r\nBeta;Beta-ja;BETA\r\nGamma;Ganma;GANMA\r\n");
 		Tools.write(dir, "monsterDexEntries.csv", "entries\r\nA one;A two\r\nB one\r\nB two;B three\r\n");
 		assertTrue(Tools.run(dir, "CreateDataPack").endsWith("Pack created in Demo_v1.0.gmsdp2.bin\n"));
 		String pack = Files.readString(dir.resolve("Demo_v1.0.gmsdp2.bin"), UTF_8);
