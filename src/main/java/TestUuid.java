@@ -11,7 +11,7 @@ public class TestUuid {
 		String decoderegexN = "([a-f0-9]{8})-([a-f0-9]{4})-4([a-f0-9]{3})-8([a-f0-9]{3})-([a-f0-9]{8})5145";
 		// Groups 1, 3, 4, 5 and 6 hold 8+3+3+3+7 = 24 hex digits, the 12 encoded bytes.
 		String decoderegexT = "([a-f0-9]{8})-([a-f0-9]{1})([a-f0-9]{3})-4([a-f0-9]{3})-8([a-f0-9]{3})-([a-f0-9]{7})29235";
-		Pattern encodepatternN = Pattern.compile(decoderegexN);
+		Pattern decodepatternN = Pattern.compile(decoderegexN);
 		Pattern decodepatternT = Pattern.compile(decoderegexT);
 		
 		String trTitle = "Urban Legend Lv.1" ;
