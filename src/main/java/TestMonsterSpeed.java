@@ -22,7 +22,7 @@ public class TestMonsterSpeed {
 	
 	private static int getMissionSpeedGrade(int lvl, int pow, int sat) {
 		double speed = getMissionSpeed(lvl, pow, sat);
-		double divider = (MISSION_MAX_SPEED - MISSION_MIN_SPEED)/(double)5;
+		double divider = (MISSION_MAX_SPEED - MISSION_MIN_SPEED)/5;
 		int res = (int)((speed - MISSION_MIN_SPEED) / divider);
 		return res-1;
 	}
