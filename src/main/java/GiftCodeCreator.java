@@ -40,7 +40,7 @@ public class GiftCodeCreator {
 		
 		String verification = String.format("%04X", (verifNum & 0xFFFF));
 		
-		// solo i primi 32 bit dell'adversary id vengono utilizzati
+		// solo i primi 32 bit dell'advertising id vengono utilizzati
 		long advPart = Long.parseLong(advId.substring(0, 8), 16);
 		long verificationPart = Long.parseLong(verification + verification, 16);
 		
